@@ -1,0 +1,32 @@
+package com.MineRio.softInput;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+// Plays the game's part: opens the keyboard, then types and submits (-Dtyped) or backs out.
+@RunWith(RobolectricTestRunner.class)
+public class UnityExample
+{
+    @Test
+    public void play()
+    {
+        Robolectric.buildActivity(KeyboardActivity.class).setup();
+        KebyaordFullPan.open(System.getProperty("text", ""), Integer.getInteger("type", 0), false, "Name");
+        Dialog_FullPan dialog = (Dialog_FullPan) ShadowDialog.getLatestDialog();
+        String typed = System.getProperty("typed");
+        if (typed != null)
+        {
+            dialog.editText.setText(typed);
+            dialog.editText.onEditorAction(0);
+        }
+        else
+        {
+            dialog.onBackPressed();
+        }
+        System.out.println("done=" + KebyaordFullPan.isDone() + " canceled=" + KebyaordFullPan.isCanceled() + " text=" + KebyaordFullPan.getText());
+        KebyaordFullPan.close();
+    }
+}
