@@ -1,5 +1,7 @@
 package com.MineRio.softInput;
 
+import android.view.inputmethod.EditorInfo;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ public class UnityExample
         if (typed != null)
         {
             dialog.editText.setText(typed);
-            dialog.editText.onEditorAction(0);
+            dialog.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
         else
         {
