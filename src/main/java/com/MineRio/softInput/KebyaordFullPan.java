@@ -21,6 +21,7 @@ public class KebyaordFullPan implements KBInputListener
     
     private String lastKnownInputText = "";
     private boolean wasActionButtonPressed = false;
+    private boolean isOpening = false;
 
     int keyboardType;
     String text,textPlaceholder;
@@ -87,6 +88,7 @@ public class KebyaordFullPan implements KBInputListener
         
         wasActionButtonPressed = false;
         lastKnownInputText = "";
+        isOpening = true;
         
         this.keyboardType = keyboardType;
         this.text = text;
@@ -116,6 +118,7 @@ public class KebyaordFullPan implements KBInputListener
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 inputDialog.getWindow().setAttributes(wlp);
                 inputDialog.show();
+                isOpening = false;
             }
         });
     }
@@ -151,7 +154,7 @@ public class KebyaordFullPan implements KBInputListener
     
     public boolean doIsDone()
     {
-        return !doIsVisible() || wasActionButtonPressed;
+        return !isOpening && !doIsVisible() || wasActionButtonPressed;
     }
     
     public boolean doIsCanceled()

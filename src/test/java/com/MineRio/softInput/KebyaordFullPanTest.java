@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class KebyaordFullPanTest
@@ -31,9 +32,21 @@ public class KebyaordFullPanTest
     }
 
     @Test
-    public void openShowsTextHintAndKeyboardType()
+    public void openShowsTextHintAndKeyboardType() throws Exception
     {
-        Dialog_FullPan dialog = open(4);
+        Thread gameThread = new Thread()
+        {
+            @Override
+            public void run()
+            {
+                KebyaordFullPan.open("Hero", 4, false, "Name");
+            }
+        };
+        gameThread.start();
+        gameThread.join();
+        assertFalse(KebyaordFullPan.isDone());
+        ShadowLooper.idleMainLooper();
+        Dialog_FullPan dialog = (Dialog_FullPan) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Hero", dialog.editText.getText().toString());
         assertEquals("Name", dialog.editText.getHint().toString());

@@ -8,7 +8,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-// Plays the game's part: opens the keyboard, then types and submits (-Dtyped) or backs out.
 @RunWith(RobolectricTestRunner.class)
 public class UnityExample
 {
@@ -16,7 +15,7 @@ public class UnityExample
     public void play()
     {
         Robolectric.buildActivity(KeyboardActivity.class).setup();
-        KebyaordFullPan.open(System.getProperty("text", ""), Integer.getInteger("type", 0), false, "Name");
+        KebyaordFullPan.open(System.getProperty("text", ""), 0, false, "Name");
         Dialog_FullPan dialog = (Dialog_FullPan) ShadowDialog.getLatestDialog();
         String typed = System.getProperty("typed");
         if (typed != null)
