@@ -81,7 +81,7 @@ public class KebyaordFullPan implements KBInputListener
         if (doIsVisible())
         {
             if(KeyboardActivity.loggingEnabled)
-                android.util.Log.e(logTag, "open() Already visible. Ignore.");
+                Log.e(logTag, "open() Already visible. Ignore.");
 
             return;
         }
@@ -103,7 +103,7 @@ public class KebyaordFullPan implements KBInputListener
                 if (doIsVisible())
                 {
                     if(KeyboardActivity.loggingEnabled)
-                        android.util.Log.e(logTag, "open() Already visible. Ignore.");
+                        Log.e(logTag, "open() Already visible. Ignore.");
 
                     return;
                 }
@@ -133,7 +133,7 @@ public class KebyaordFullPan implements KBInputListener
                 if(inputDialog == null)
                 {
                     if(KeyboardActivity.loggingEnabled)
-                        android.util.Log.e(logTag, "close() Already closed. Ignore.");
+                        Log.e(logTag, "close() Already closed. Ignore.");
 
                     return;
                 }
@@ -171,14 +171,14 @@ public class KebyaordFullPan implements KBInputListener
     public void afterTextChanged(Editable text)
     {
         if(KeyboardActivity.loggingEnabled)
-            android.util.Log.i("afterTextChanged",text.toString());
+            Log.i("afterTextChanged",text.toString());
     }
 
     @Override
     public void beforeTextChanged(CharSequence text, int start, int count, int before)
     {
         if(KeyboardActivity.loggingEnabled)
-            android.util.Log.i("beforeTextChanged", text.toString());
+            Log.i("beforeTextChanged", text.toString());
     }
 
     @Override
@@ -187,14 +187,14 @@ public class KebyaordFullPan implements KBInputListener
         lastKnownInputText = text.toString();
 
         if(KeyboardActivity.loggingEnabled)
-            android.util.Log.i("onTextChanged", text.toString());
+            Log.i("onTextChanged", text.toString());
     }
 
     @Override
     public void onTextCompleted(boolean wasActionButtonPressed)
     {
         if(KeyboardActivity.loggingEnabled)
-            android.util.Log.d("onTextCompleted", "onTextCompleted("+wasActionButtonPressed+")");
+            Log.d("onTextCompleted", "onTextCompleted("+wasActionButtonPressed+")");
 
         this.wasActionButtonPressed = wasActionButtonPressed;
     }
