@@ -175,14 +175,14 @@ public class KebyaordFullPan implements KBInputListener
     }
 
     @Override
-    public void beforeTextChanged(CharSequence text, int start, int count, int before)
+    public void beforeTextChanged(CharSequence text, int start, int count, int after)
     {
         if(KeyboardActivity.loggingEnabled)
             Log.i("beforeTextChanged", text.toString());
     }
 
     @Override
-    public void onTextChanged(CharSequence text, int lengthBefore, int lengthAfter, int lengthCount)
+    public void onTextChanged(CharSequence text, int start, int before, int count)
     {
         lastKnownInputText = text.toString();
 
