@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -114,9 +113,8 @@ public class KebyaordFullPan implements KBInputListener
                 Window window = inputDialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setGravity(Gravity.CENTER);
-                inputDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                WindowManager.LayoutParams wlp = window.getAttributes();
-                inputDialog.getWindow().setAttributes(wlp);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setAttributes(window.getAttributes());
                 inputDialog.show();
                 isOpening = false;
             }
